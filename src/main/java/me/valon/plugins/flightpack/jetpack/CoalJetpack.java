@@ -1,0 +1,36 @@
+package me.valon.plugins.flightpack.jetpack;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+/**
+ * Coal-fuelled jetpack: an iron chestplate whose name carries a gray "Coal" tag.
+ */
+public class CoalJetpack extends Jetpack {
+	public CoalJetpack() {
+		this.setType(Material.IRON_CHESTPLATE);
+		this.setAmount(1);
+		// Starts one point below maximum durability, i.e. with one unit of fuel.
+		this.setDurability((short) (this.getType().getMaxDurability() - 1));
+		ItemMeta im = this.getItemMeta();
+		im.setDisplayName(ChatColor.RESET + "Jet Pack [" + ChatColor.GRAY + "Coal" + ChatColor.RESET + "]");
+		this.setItemMeta(im);
+		updateFuel(this);
+	}
+
+	/**
+	 * Identified by name text plus chestplate type. A null item yields false.
+	 */
+	public static boolean isCoalJetpack(ItemStack item) {
+		if (item == null)
+			return false;
+		else if (item.hasItemMeta() && item.getItemMeta().getDisplayName() != null
+				&& item.getItemMeta().getDisplayName().contains("Jet Pack") && item.getItemMeta().getDisplayName().contains("Coal")
+				&& item.getType() == Material.IRON_CHESTPLATE)
+			return true;
+
+		return false;
+	}
+}
