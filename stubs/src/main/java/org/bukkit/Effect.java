@@ -1,0 +1,8 @@
+package org.bukkit;
+
+/**
+ * Stand-in for the Bukkit API.
+ */
+public enum Effect {
+	SMOKE
+}

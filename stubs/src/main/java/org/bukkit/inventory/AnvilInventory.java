@@ -1,0 +1,7 @@
+package org.bukkit.inventory;
+
+/**
+ * Stand-in for the Bukkit API.
+ */
+public class AnvilInventory extends Inventory {
+}
