@@ -37,7 +37,7 @@ public class FlightPack extends JavaPlugin implements Listener {
 		coalJetpack.addRecipe(Material.COAL);
 
 		// Runs every 10 ticks (half a second). Flight is granted or revoked first, then survival
-		// players with no chestplate are grounded.
+		// players with no jetpack are grounded.
 		getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 			public void run() {
 				handleJetpacks();
@@ -117,11 +117,11 @@ public class FlightPack extends JavaPlugin implements Listener {
 	}
 
 	/**
-	 * Survival players wearing no chestplate lose flight, including flight from any other source.
+	 * Survival players wearing no jetpack lose flight, including flight from any other source.
 	 */
 	public void noJetPack() {
 		for (Player player : Arrays.copyOf(getServer().getOnlinePlayers(), getServer().getOnlinePlayers().length)) {
-			if ((player.getGameMode() == GameMode.SURVIVAL) && player.getInventory().getChestplate() == null) {
+			if ((player.getGameMode() == GameMode.SURVIVAL) && !Jetpack.isJetpack(player.getInventory().getChestplate())) {
 				player.setFlying(false);
 				player.setAllowFlight(false);
 			}

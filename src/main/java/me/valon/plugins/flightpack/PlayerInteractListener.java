@@ -50,7 +50,7 @@ public class PlayerInteractListener implements Listener {
 		// Sneaking pours in the whole held stack, with the result floored at 1. For example,
 		// durability 100 with 64 redstone becomes 36 and uses all 64.
 		if (player.isSneaking()) {
-			cost = Math.min(player.getInventory().getChestplate().getDurability(), player.getItemInHand().getAmount());
+			cost = Math.min(player.getInventory().getChestplate().getDurability() - 1, player.getItemInHand().getAmount());
 			player.getInventory().getChestplate().setDurability((short) Math.max(player.getInventory().getChestplate().getDurability() - player.getItemInHand().getAmount(), 1));
 		} else {
 			// Without sneaking, one item buys one fuel unit.

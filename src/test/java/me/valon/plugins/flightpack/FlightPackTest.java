@@ -14,6 +14,7 @@ import java.nio.file.Path;
 import java.util.Arrays;
 
 import me.valon.plugins.flightpack.jetpack.Jetpack;
+import me.valon.plugins.flightpack.jetpack.RedstoneJetpack;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Effect;
@@ -118,12 +119,14 @@ class FlightPackTest {
 	}
 
 	@Test
-	void aFlyingSurvivalPlayerWithNoChestplateIsGrounded() {
+	void aFlyingSurvivalPlayerWithoutAJetpackIsGrounded() {
 		Player player = server.join(world);
 		player.setAllowFlight(true);
 		player.setFlying(true);
+		Player plain = wearer(COAL, 100, true, USE);
+		plain.getInventory().setChestplate(new ItemStack(Material.IRON_CHESTPLATE, 1));
 		tick(10);
-		assertFalse(player.isFlying() || player.getAllowFlight());
+		assertFalse(player.isFlying() || player.getAllowFlight() || plain.isFlying() || plain.getAllowFlight());
 	}
 
 	@Test
@@ -206,7 +209,7 @@ class FlightPackTest {
 		assertEquals(Material.AIR, emptied.getItemInHand().getType());
 		Player floored = click(COAL, 10, COAL, true, Action.RIGHT_CLICK_AIR);
 		assertEquals(1, fuelBurned(floored));
-		assertEquals(54, floored.getItemInHand().getAmount());
+		assertEquals(55, floored.getItemInHand().getAmount());
 	}
 
 	@Test
@@ -224,6 +227,7 @@ class FlightPackTest {
 			assertEquals(100, fuelBurned(player));
 			assertEquals(64, player.getItemInHand().getAmount());
 		}
+		assertFalse(RedstoneJetpack.isRedstoneJetpack(new ItemStack(Material.AIR, 0)));
 	}
 
 	// Anvil guard

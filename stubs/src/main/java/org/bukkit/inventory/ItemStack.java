@@ -53,10 +53,10 @@ public class ItemStack {
 	}
 
 	/**
-	 * A copy of the meta, or a new empty one where the stack has none.
+	 * A copy of the meta, or a new empty one where the stack has none, or null for air.
 	 */
 	public ItemMeta getItemMeta() {
-		return meta == null ? new ItemMeta() : new ItemMeta(meta);
+		return meta != null ? new ItemMeta(meta) : type == Material.AIR ? null : new ItemMeta();
 	}
 
 	public void setItemMeta(ItemMeta meta) {

@@ -26,7 +26,7 @@ public class RedstoneJetpack extends Jetpack {
 	public static boolean isRedstoneJetpack(ItemStack item) {
 		if (item == null)
 			return false;
-		else if (item.getItemMeta().getDisplayName() != null
+		else if (item.hasItemMeta() && item.getItemMeta().getDisplayName() != null
 				&& item.getItemMeta().getDisplayName().contains("Jet Pack") && item.getItemMeta().getDisplayName().contains("Redstone")
 				&& item.getType() == Material.IRON_CHESTPLATE) {
 			return true;
