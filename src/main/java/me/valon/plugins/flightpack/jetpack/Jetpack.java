@@ -20,7 +20,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class Jetpack extends ItemStack {
 	public void addRecipe(Material mat) {
 		ShapedRecipe recipe = new ShapedRecipe(this);
-		recipe.shape(new String[] { "MMM", "MCM", "MMM" }).setIngredient('M', mat).setIngredient('C', Material.IRON_CHESTPLATE);
+		recipe.shape("MMM", "MCM", "MMM").setIngredient('M', mat).setIngredient('C', Material.IRON_CHESTPLATE);
 
 		Bukkit.getServer().addRecipe(recipe);
 	}
