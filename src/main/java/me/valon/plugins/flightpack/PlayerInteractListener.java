@@ -18,7 +18,7 @@ public class PlayerInteractListener implements Listener {
 	public void onPlayerInteract(PlayerInteractEvent event) {
 		Player player = event.getPlayer();
 		@SuppressWarnings("deprecation")
-		ItemStack Charcoal = new ItemStack(Material.COAL, 1);
+		ItemStack charcoal = new ItemStack(Material.COAL, 1);
 
 		// Only right-clicks into air refuel, and the held item must match the type of the worn
 		// jetpack.
@@ -29,7 +29,7 @@ public class PlayerInteractListener implements Listener {
 			} else if ((player.getItemInHand().getType() == Material.GLOWSTONE_DUST) && (player.getInventory().getChestplate() != null)
 					&& (GlowstoneJetpack.isGlowstoneJetpack(player.getInventory().getChestplate()))) {
 				fuelJetpack(player);
-			} else if (((player.getItemInHand().getType() == Material.COAL) || (player.getItemInHand().getType().equals(Charcoal)))
+			} else if (((player.getItemInHand().getType() == Material.COAL) || (player.getItemInHand().getType().equals(charcoal)))
 					&& (player.getInventory().getChestplate() != null)
 					&& (CoalJetpack.isCoalJetpack(player.getInventory().getChestplate()))) {
 				fuelJetpack(player);
