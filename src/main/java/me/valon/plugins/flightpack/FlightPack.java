@@ -1,7 +1,5 @@
 package me.valon.plugins.flightpack;
 
-import java.util.Arrays;
-
 import me.valon.plugins.flightpack.jetpack.CoalJetpack;
 import me.valon.plugins.flightpack.jetpack.GlowstoneJetpack;
 import me.valon.plugins.flightpack.jetpack.Jetpack;
@@ -77,8 +75,7 @@ public class FlightPack extends JavaPlugin implements Listener {
 	 * flightpack.nofuel burn nothing.
 	 */
 	public void jetpackCoal() {
-		// Iterates over a copy of the online-player array.
-		for (Player player : Arrays.copyOf(getServer().getOnlinePlayers(), getServer().getOnlinePlayers().length)) {
+		for (Player player : getServer().getOnlinePlayers()) {
 			if ((player.isFlying())
 					&& (player.getInventory().getChestplate() != null)
 					&& (Jetpack.isJetpack(player.getInventory().getChestplate()))
@@ -91,7 +88,7 @@ public class FlightPack extends JavaPlugin implements Listener {
 	}
 
 	public void jetpackRedstone() {
-		for (Player player : Arrays.copyOf(getServer().getOnlinePlayers(), getServer().getOnlinePlayers().length)) {
+		for (Player player : getServer().getOnlinePlayers()) {
 			if ((player.isFlying())
 					&& (player.getInventory().getChestplate() != null)
 					&& (Jetpack.isJetpack(player.getInventory().getChestplate()))
@@ -104,7 +101,7 @@ public class FlightPack extends JavaPlugin implements Listener {
 	}
 
 	public void jetpackGlowstone() {
-		for (Player player : Arrays.copyOf(getServer().getOnlinePlayers(), getServer().getOnlinePlayers().length)) {
+		for (Player player : getServer().getOnlinePlayers()) {
 			if ((player.isFlying())
 					&& (player.getInventory().getChestplate() != null)
 					&& (Jetpack.isJetpack(player.getInventory().getChestplate()))
@@ -120,7 +117,7 @@ public class FlightPack extends JavaPlugin implements Listener {
 	 * Survival players wearing no jetpack lose flight, including flight from any other source.
 	 */
 	public void noJetPack() {
-		for (Player player : Arrays.copyOf(getServer().getOnlinePlayers(), getServer().getOnlinePlayers().length)) {
+		for (Player player : getServer().getOnlinePlayers()) {
 			if ((player.getGameMode() == GameMode.SURVIVAL) && !Jetpack.isJetpack(player.getInventory().getChestplate())) {
 				player.setFlying(false);
 				player.setAllowFlight(false);
@@ -133,7 +130,7 @@ public class FlightPack extends JavaPlugin implements Listener {
 	 * listed in world-blacklist.
 	 */
 	public void handleJetpacks() {
-		for (Player player : Arrays.copyOf(getServer().getOnlinePlayers(), getServer().getOnlinePlayers().length)) {
+		for (Player player : getServer().getOnlinePlayers()) {
 			if ((player.getGameMode() == GameMode.SURVIVAL)
 					&& (player.getInventory().getChestplate() != null)
 					&& (Jetpack.isJetpack(player.getInventory().getChestplate()))
